@@ -1,0 +1,22 @@
+package norterex;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Re-evaluates the line-guides enabled state whenever the font checkbox changes.
+ */
+class CommitEditorListener
+  implements EditorListener
+{
+  final CommitPreferencesPage owner;
+
+  CommitEditorListener(CommitPreferencesPage _owner)
+  {
+    this.owner = _owner;
+  }
+
+  @Override
+  public void editorChanged( @NotNull Editor event ) {
+    this.owner.updateLineGuidesState();
+  }
+}
