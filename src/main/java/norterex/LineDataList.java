@@ -1,0 +1,7 @@
+package norterex;
+
+public interface LineDataList {
+  int getLineCount();
+
+  Object getLineData(int line);
+}

@@ -1,0 +1,7 @@
+package norterex;
+
+public interface TaskWorker {
+  void start(MergeTask task);
+
+  void cancel();
+}

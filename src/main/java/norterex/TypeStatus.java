@@ -1,0 +1,6 @@
+package norterex;
+
+enum TypeStatus
+{
+    TYPE_CHANGED
+}

@@ -1,0 +1,4 @@
+package norterex;
+
+public class UnexpectedStateException extends RuntimeException {
+}

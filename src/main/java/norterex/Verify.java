@@ -1,0 +1,10 @@
+package norterex;
+
+public final class Verify {
+  public static <T> T notNull(T value) {
+    if (value == null) {
+      throw new UnexpectedStateException();
+    }
+    return value;
+  }
+}
