@@ -112,7 +112,7 @@ public final class GridPanel
     int[] widths = sizes( true );
     int[] heights = sizes( false );
     if ( growLast && widths.length > 0 ) {
-      widths[widths.length - 1] += Math.max( 0, width - size().x );
+      widths[widths.length - 1] += Math.max( 0, width - ( extent( widths, widths.length ) - spacing + 2 * margin ) );
     }
     for ( Cell cell : cells ) {
       int cx = extent( widths, cell.col );
