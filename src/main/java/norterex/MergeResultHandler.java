@@ -10,10 +10,10 @@ import com.syntevo.q.gui.UiThread;
  */
 class MergeResultHandler implements MergeResultListener {
   final MergeFacade facade;
-  final MergeController bar;
+  final MergeController controller;
 
-  MergeResultHandler(MergeController bar, MergeFacade facade) {
-    this.bar = bar;
+  MergeResultHandler(MergeController controller, MergeFacade facade) {
+    this.controller = controller;
     this.facade = facade;
   }
 
@@ -27,12 +27,11 @@ class MergeResultHandler implements MergeResultListener {
       final Map rightToLeft, final MergeTask task) {
     synchronized (this) {
       // A stale task's result is discarded before anything is posted to the UI thread.
-      if (bar.currentTask != task) {
+      if (controller.currentTask != task) {
         return;
       }
     }
 
-    final MergeFacade facade = this.facade;
     UiThread.runAsync(() -> {
       // Checked again on the UI thread, since the task may stop being active after the result was
       // posted.
@@ -40,7 +39,7 @@ class MergeResultHandler implements MergeResultListener {
         return;
       }
 
-      bar.computeMerge(srcLeft, srcRight, leftToRight, rightToLeft, facade);
-    }, bar.uiExecutor);
+      controller.computeMerge(srcLeft, srcRight, leftToRight, rightToLeft, facade);
+    }, controller.uiExecutor);
   }
 }
