@@ -50,14 +50,14 @@ public final class MergeController {
       }
 
       boolean isMine = mergeFacade.isMine();
-      LineMatcher input = mergeFacade.getMatcherFactory().createMatcher(isMine, mergeFacade.getComparison());
+      LineMatcher matcher = mergeFacade.getMatcherFactory().createMatcher(isMine, mergeFacade.getComparison());
 
-      MergeResultListener finished =
+      MergeResultListener resultListener =
           new MergeResultHandler(this, mergeFacade);
       // MergeResultHandler compares against this field, so results from an earlier task are
       // dropped once a newer merge has started.
       currentTask =
-          new MergeTask(mergeSource, changeApplier, finished, input, new DiffSettings(mergeFacade.getComparison(), mergeFacade.isMine(), mergeFacade.getGranularity()));
+          new MergeTask(mergeSource, changeApplier, resultListener, matcher, new DiffSettings(mergeFacade.getComparison(), mergeFacade.isMine(), mergeFacade.getGranularity()));
     }
 
     // Only merge assigns currentTask and it runs on the UI thread only, so this is the task
@@ -96,16 +96,16 @@ public final class MergeController {
     right.clearBlocks();
     base.clearBlocks();
 
-    List<AlignedChange> alignedPairs = MergeAligner.align(srcLeft, srcRight);
+    List<AlignedChange> alignedChanges = MergeAligner.align(srcLeft, srcRight);
 
     // Starting at -1 makes the first unchanged gap begin at line 0.
     int previousLeftEnd = -1;
     int previousRightEnd = -1;
     int previousBaseEnd = -1;
-    ChangeComparator insideStatus = new ChangeComparator(leftBlocks,
+    ChangeComparator changeComparator = new ChangeComparator(leftBlocks,
         rightBlocks,
         facade);
-    for (AlignedChange aligned : alignedPairs) {
+    for (AlignedChange aligned : alignedChanges) {
       int startLeft = aligned.getLeftRange().start;
       int endLeft = aligned.getLeftRange().end;
       int startRight = aligned.getRightRange().start;
@@ -117,69 +117,69 @@ public final class MergeController {
       MergeController.markUnchanged(mergeSource, startLeft, startBase, startRight, previousLeftEnd, previousBaseEnd, previousRightEnd, leftBlocks, baseBlocks, rightBlocks);
 
       // Mark base
-      boolean inside = insideStatus.isSameChange(aligned.getLeftRange(), aligned.getRightRange());
+      boolean sameChange = changeComparator.isSameChange(aligned.getLeftRange(), aligned.getRightRange());
       // A change on both sides that isSameChange reports as identical is not a conflict;
       // resolveKind then classifies it from the left side.
       boolean bothChanged = aligned.isLeftChanged() && aligned.isRightChanged();
-      boolean done = bothChanged && inside;
-      BlockKind state = MergeController.resolveKind(aligned, done);
+      boolean identicalChange = bothChanged && sameChange;
+      BlockKind state = MergeController.resolveKind(aligned, identicalChange);
 
       BaseBlock baseBlock =
           new BaseBlock(base, state);
       // Inclusive bounds; an empty range (start > end) runs zero times. Every line inside a change
       // must have line data.
       for (int line = startBase; line <= endBase; line++) {
-        LineBlockInfo apiBlock = (LineBlockInfo) Verify.notNull(baseBlocks.getLineData(line));
-        apiBlock.setBaseBlock(baseBlock);
+        LineBlockInfo lineInfo = (LineBlockInfo) Verify.notNull(baseBlocks.getLineData(line));
+        lineInfo.setBaseBlock(baseBlock);
       }
       previousBaseEnd = endBase;
 
       // Mark left
-      BlockKind stateLeft = MergeController.resolveSideKind(aligned, true, done);
+      BlockKind stateLeft = MergeController.resolveSideKind(aligned, true, identicalChange);
 
       SideBlock leftBlock =
           new SideBlock(left, stateLeft);
       leftBlock.setBaseBlock(baseBlock);
       for (int line = startLeft; line <= endLeft; line++) {
-        LineBlockInfo apiBlock = (LineBlockInfo) Verify.notNull(leftBlocks.getLineData(line));
-        apiBlock.setSideBlock(leftBlock);
+        LineBlockInfo lineInfo = (LineBlockInfo) Verify.notNull(leftBlocks.getLineData(line));
+        lineInfo.setSideBlock(leftBlock);
       }
       previousLeftEnd = endLeft;
 
       // Mark right
-      BlockKind stateRight = MergeController.resolveSideKind(aligned, false, done);
+      BlockKind stateRight = MergeController.resolveSideKind(aligned, false, identicalChange);
 
       SideBlock rightBlock =
           new SideBlock(right, stateRight);
       rightBlock.setBaseBlock(baseBlock);
       for (int line = startRight; line <= endRight; line++) {
-        LineBlockInfo apiBlock = (LineBlockInfo) Verify.notNull(rightBlocks.getLineData(line));
-        apiBlock.setSideBlock(rightBlock);
+        LineBlockInfo lineInfo = (LineBlockInfo) Verify.notNull(rightBlocks.getLineData(line));
+        lineInfo.setSideBlock(rightBlock);
       }
       previousRightEnd = endRight;
 
       baseBlock.setSideBlocks(leftBlock, rightBlock);
       // Link lines
-      int numLeftSelected = endLeft - startLeft + 1;
-      int numRightSelected = endRight - startRight + 1;
-      int numBaseSelected = endBase - startBase + 1;
+      int leftLineCount = endLeft - startLeft + 1;
+      int rightLineCount = endRight - startRight + 1;
+      int baseLineCount = endBase - startBase + 1;
       // Mapped linking needs a map and equal line counts; otherwise lines are paired in order.
-      if (leftToRight != null && numLeftSelected == numBaseSelected) {
-        LineLinker.linkMapped(startLeft, startBase, numLeftSelected, numBaseSelected, leftToRight, leftBlocks, baseBlocks);
+      if (leftToRight != null && leftLineCount == baseLineCount) {
+        LineLinker.linkMapped(startLeft, startBase, leftLineCount, baseLineCount, leftToRight, leftBlocks, baseBlocks);
       } else {
-        LineLinker.linkSequential(startLeft, startBase, numLeftSelected, numBaseSelected, leftBlocks, baseBlocks);
+        LineLinker.linkSequential(startLeft, startBase, leftLineCount, baseLineCount, leftBlocks, baseBlocks);
       }
-      if (rightToLeft != null && numRightSelected == numBaseSelected) {
-        LineLinker.linkMapped(startRight, startBase, numRightSelected, numBaseSelected, rightToLeft, rightBlocks, baseBlocks);
+      if (rightToLeft != null && rightLineCount == baseLineCount) {
+        LineLinker.linkMapped(startRight, startBase, rightLineCount, baseLineCount, rightToLeft, rightBlocks, baseBlocks);
       } else {
-        LineLinker.linkSequential(startRight, startBase, numRightSelected, numBaseSelected, rightBlocks, baseBlocks);
+        LineLinker.linkSequential(startRight, startBase, rightLineCount, baseLineCount, rightBlocks, baseBlocks);
       }
 
       // Lines changed on both sides get their resolution cleared.
       if (bothChanged) {
         for (int line = startBase; line <= endBase; line++) {
-          LineBlockInfo apiBlock = (LineBlockInfo) Verify.notNull(baseBlocks.getLineData(line));
-          apiBlock.setResolution(null);
+          LineBlockInfo lineInfo = (LineBlockInfo) Verify.notNull(baseBlocks.getLineData(line));
+          lineInfo.setResolution(null);
         }
       }
     }
@@ -213,30 +213,30 @@ public final class MergeController {
 
     BaseBlock originalBaseBlock = new BaseBlock(base, BlockKind.UNCHANGED);
     for (int line = previousBaseEnd + 1; line < nextBaseStart; line++) {
-      LineBlockInfo blockMetadata2 = (LineBlockInfo) baseBlocks.getLineData(line);
-      if (blockMetadata2 != null) {
-        blockMetadata2.setBaseBlock(originalBaseBlock);
-        blockMetadata2.setResolution(null);
+      LineBlockInfo lineInfo = (LineBlockInfo) baseBlocks.getLineData(line);
+      if (lineInfo != null) {
+        lineInfo.setBaseBlock(originalBaseBlock);
+        lineInfo.setResolution(null);
       }
     }
 
     SideBlock originalLeftBlock =
         new SideBlock(left, BlockKind.UNCHANGED);
     for (int line = previousLeftEnd + 1; line < nextLeftStart; line++) {
-      LineBlockInfo blockMetadata = (LineBlockInfo) leftBlocks.getLineData(line);
-      if (blockMetadata != null) {
-        blockMetadata.setSideBlock(originalLeftBlock);
-        blockMetadata.setResolution(null);
+      LineBlockInfo lineInfo = (LineBlockInfo) leftBlocks.getLineData(line);
+      if (lineInfo != null) {
+        lineInfo.setSideBlock(originalLeftBlock);
+        lineInfo.setResolution(null);
       }
     }
 
     SideBlock originalRightBlock =
         new SideBlock(right, BlockKind.UNCHANGED);
     for (int line = previousRightEnd + 1; line < nextRightStart; line++) {
-      LineBlockInfo blockMetadata3 = (LineBlockInfo) rightBlocks.getLineData(line);
-      if (blockMetadata3 != null) {
-        blockMetadata3.setSideBlock(originalRightBlock);
-        blockMetadata3.setResolution(null);
+      LineBlockInfo lineInfo = (LineBlockInfo) rightBlocks.getLineData(line);
+      if (lineInfo != null) {
+        lineInfo.setSideBlock(originalRightBlock);
+        lineInfo.setResolution(null);
       }
     }
 
@@ -249,9 +249,9 @@ public final class MergeController {
    * Both sides changed and not identical gives CONFLICT. Otherwise the kind comes from the changed
    * side, or from the left when both changed identically.
    */
-  private static BlockKind resolveKind(AlignedChange aligned, boolean done) {
+  private static BlockKind resolveKind(AlignedChange aligned, boolean identicalChange) {
     if (aligned.isLeftChanged() && aligned.isRightChanged()) {
-      if (!done) {
+      if (!identicalChange) {
         return BlockKind.CONFLICT;
       }
       return computeKind(aligned, true);
@@ -264,20 +264,20 @@ public final class MergeController {
     return BlockKind.UNCHANGED;
   }
 
-  private static BlockKind resolveSideKind(AlignedChange aligned, boolean isLeft, boolean done) {
-    boolean isThisSide = isLeft ? aligned.isLeftChanged() : aligned.isRightChanged();
+  private static BlockKind resolveSideKind(AlignedChange aligned, boolean isLeft, boolean identicalChange) {
+    boolean thisSideChanged = isLeft ? aligned.isLeftChanged() : aligned.isRightChanged();
 
-    if (isThisSide) {
+    if (thisSideChanged) {
       // Seen from a side, the base kind is mirrored. For example, left 5..4 (empty) against base
       // 3..6 is REMOVED for the base block and ADDED for the left block.
-      return mirrorKind(resolveKind(aligned, done));
+      return mirrorKind(resolveKind(aligned, identicalChange));
     }
 
     return BlockKind.UNCHANGED;
   }
 
-  private static BlockKind computeKind(AlignedChange aligned, boolean forward) {
-    LineRange source = forward ? aligned.getLeftRange() : aligned.getRightRange();
+  private static BlockKind computeKind(AlignedChange aligned, boolean isLeft) {
+    LineRange source = isLeft ? aligned.getLeftRange() : aligned.getRightRange();
     LineRange base = aligned.getBaseRange();
 
     // An empty range has start > end, e.g. 5..4.
