@@ -33,25 +33,24 @@ final class ChangeListBuilder
         FileStatus fileStatus = externalStatus != null
                 ? externalStatus.getFileStatus()
                 : null;
-        InternalFileStatus fileStatus2 = internalStatus.getFileStatus();
-        ChangeEntry entity = new ChangeEntry( fsItem, fileStatus, fileStatus2, null, null );
+        InternalFileStatus internalFileStatus = internalStatus.getFileStatus();
+        ChangeEntry entity = new ChangeEntry( fsItem, fileStatus, internalFileStatus, null, null );
         entries.add( entity );
     }
 
     public void addAlternateEntry( AlternateStatusEntry status, Repository repo ) {
         ExternalStatus externalStatus = status.getExternalStatus();
-        TypeStatus internalStatus = status.getTypeStatus();
-        InternalStatus filter = null;
+        TypeStatus typeStatus = status.getTypeStatus();
         // Only the external and type status are checked here. The internal status argument is
         // always null.
-        if( !this.filter.accepts( externalStatus, filter, internalStatus) ) {
+        if( !filter.accepts( externalStatus, null, typeStatus) ) {
             return;
         }
         RepositoryFile fsItem = new RepositoryFile( repo, status.getPath() );
         FileStatus fileStatus = externalStatus != null
                 ? externalStatus.getFileStatus()
                 : null;
-        ChangeEntry entity = new ChangeEntry( fsItem, fileStatus, null, internalStatus, null );
+        ChangeEntry entity = new ChangeEntry( fsItem, fileStatus, null, typeStatus, null );
         entries.add( entity );
     }
 
@@ -70,8 +69,8 @@ final class ChangeListBuilder
         FileStatus fileStatus = externalStatus != null
                 ? externalStatus.getFileStatus()
                 : null;
-        InternalFileStatus fileStatus2 = internalStatus.getFileStatus();
-        ChangeEntry entity = new ChangeEntry( fsItem, fileStatus, fileStatus2, null, diff );
+        InternalFileStatus internalFileStatus = internalStatus.getFileStatus();
+        ChangeEntry entity = new ChangeEntry( fsItem, fileStatus, internalFileStatus, null, diff );
         entries.add( entity );
     }
 

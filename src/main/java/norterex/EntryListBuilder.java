@@ -18,8 +18,7 @@ final class EntryListBuilder
 
     @NotNull
     public ChangeEntryList build() {
-        ChangeEntryList groupedEntries = ChangeEntryList.of( entries );
-        return groupedEntries;
+        return ChangeEntryList.of( entries );
     }
 
     public void addEntry( BasicStatusEntry entry, Repository workingCopy )
