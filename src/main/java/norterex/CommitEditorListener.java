@@ -10,9 +10,9 @@ class CommitEditorListener
 {
   final CommitPreferencesPage owner;
 
-  CommitEditorListener(CommitPreferencesPage _owner)
+  CommitEditorListener(CommitPreferencesPage owner)
   {
-    this.owner = _owner;
+    this.owner = owner;
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class CommitPreferencesPage
           parent);
     // This must come before the listener and updateLineGuidesState below, because it creates
     // useFontCheck and showLineGuidesCheck.
-    GridPanel font = createFontGroup( parent );
+    GridPanel fontGroup = createFontGroup( parent );
     trimWhitespaceCheck = new CheckBoxEditor( "Remove leading and trailing whitespace", parent);
     // Keeps the line-guides checkbox enabled only while the font checkbox is selected.
     useFontCheck.addListener( new CommitEditorListener(this) );
@@ -41,18 +41,18 @@ public final class CommitPreferencesPage
     layout.setDialogMargins();
     layout.setDefaultSpacing();
     layout.addGrowingColumn();
-    int indent = layout.currentRow();
+    int suggestRow = layout.currentRow();
     // The section label shares its row with the first suggestion. Both suggestions sit in column
     // 2, so they line up to the right of the label.
-    layout.add( LabelFactory.createSectionLabel( "Suggest to", parent ), indent, 0, false, true, false, true );
-    layout.add( addUntrackedCheck, indent, 2 );
+    layout.add( LabelFactory.createSectionLabel( "Suggest to", parent ), suggestRow, 0, false, true, false, true );
+    layout.add( addUntrackedCheck, suggestRow, 2 );
     layout.nextRow();
     layout.add( removeMissingCheck, layout.currentRow(), 2 );
     layout.nextRow();
     // Starts again at column 0, outside the "Suggest to" indentation.
     layout.add( preselectStagedCheck, layout.currentRow(), 0, 1, 3 );
     layout.nextRow();
-    layout.add( font, layout.currentRow(), 0, 1, 3 );
+    layout.add( fontGroup, layout.currentRow(), 0, 1, 3 );
     layout.nextRow();
     layout.add( trimWhitespaceCheck, layout.currentRow(), 0, 1, 3 );
     return layout;
@@ -88,8 +88,7 @@ public final class CommitPreferencesPage
 
   private GridPanel createFontGroup( Composite parent )
   {
-    String cfgMessage = "Use font configured in User Interface > Built-in Text Editors";
-    useFontCheck = new CheckBoxEditor( cfgMessage, parent );
+    useFontCheck = new CheckBoxEditor( "Use font configured in User Interface > Built-in Text Editors", parent );
     showLineGuidesCheck = new CheckBoxEditor( "Show line length guides (only useful for monospaced-font)", parent );
     GridPanel layout = new GridPanel( parent );
     layout.setNoMargins();
