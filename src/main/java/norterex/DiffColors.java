@@ -57,7 +57,7 @@ public interface DiffColors {
   void disposeColors();
 
   @NotNull
-  Color getColorFor(@NotNull ColorKey color);
+  Color getColorFor(@NotNull ColorKey key);
 
   @NotNull
   Color getPaneColor(boolean isDarkPane);

@@ -51,7 +51,7 @@ public final class MergeColorPalette implements MergeColorSet {
   private final ThemedColorCache rightHighlight = new ThemedColorCache(this);
   private final ThemedColorCache rightBorder = new ThemedColorCache(this);
   private final ThemedColorCache rightText = new ThemedColorCache(this);
-  private final ThemedColorCache panePalette = new ThemedColorCache(this);
+  private final ThemedColorCache pane = new ThemedColorCache(this);
   private final ThemedColorCache secondPane = new ThemedColorCache(this);
   private final ThemedColorCache thirdPane = new ThemedColorCache(this);
   private final ThemedColorCache paneShade = new ThemedColorCache(this);
@@ -211,15 +211,15 @@ public final class MergeColorPalette implements MergeColorSet {
 
   @Override
   @NotNull
-  public Color getColorFor(@NotNull ColorKey color) {
+  public Color getColorFor(@NotNull ColorKey key) {
     // Caches are created lazily, one per ColorKey, and kept for the palette's lifetime.
-    ThemedColorCache cache = this.fixedColors.get(color);
+    ThemedColorCache cache = this.fixedColors.get(key);
     if (cache == null) {
       cache = new ThemedColorCache(this);
-      this.fixedColors.put(color, cache);
+      this.fixedColors.put(key, cache);
     }
 
-    Color result = cache.resolve(((MergeColorTheme) this.theme.getValue()).getColor(color), false);
+    Color result = cache.resolve(((MergeColorTheme) this.theme.getValue()).getColor(key), false);
     return result;
   }
 
@@ -229,7 +229,7 @@ public final class MergeColorPalette implements MergeColorSet {
     ColorSpec color = ((MergeColorTheme) theme.getValue()).getPane();
 
     // A dark pane uses the 80% shade of the same spec through its own cache.
-    Color result = isDarkPane ? paneShade.resolve(color, true) : panePalette.resolve(color, false);
+    Color result = isDarkPane ? paneShade.resolve(color, true) : pane.resolve(color, false);
     return result;
   }
 

@@ -25,7 +25,7 @@ class ThemedColorCache {
         // Shaded variant: 80% of each channel of the source color
         RGB c = source.getRgb();
         // Casts truncate: (200, 100, 51) becomes (160, 80, 40), since 51 * 0.8 = 40.8.
-        this.cachedColor = new Color(this.owner.display, (int) ((double) c.red * 0.8), (int) ((double) c.green * 0.8), (int) ((double) c.blue * 0.8));
+        this.cachedColor = new Color(this.owner.display, (int) (c.red * 0.8), (int) (c.green * 0.8), (int) (c.blue * 0.8));
       } else {
         this.cachedColor = source.createColor(this.owner.display);
       }
