@@ -150,7 +150,9 @@ public final class GridPanel
       }
     }
     for ( int i = 0; i < n; i++ ) {
-      sizes[i] = own[i] || !x ? sizes[i] : INDENT;
+      if ( x && !own[i] ) {
+        sizes[i] = INDENT;
+      }
     }
     for ( Cell cell : cells ) {
       int first = x ? cell.col : cell.row;

@@ -1,10 +1,12 @@
 package norterex;
 
+import java.util.Objects;
+
 public final class ObjectUtil {
   private ObjectUtil() {
   }
 
   public static boolean equal(Object a, Object b) {
-    return a == null ? b == null : a.equals(b);
+    return Objects.equals(a, b);
   }
 }
